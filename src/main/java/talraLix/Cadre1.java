@@ -734,7 +734,7 @@ public class Cadre1 extends JFrame implements Serializable
 						optVign1.setHeight(75);
 					}
 					f = (File)i.next();
-					fichier = vign1.reduitImage(f,optVign1.getWidth(), optVign1.getHeight(), optVign1.isGarderRatio(), optVign1.getAccentuation(),optVign1.getCompression());
+					fichier = vign1.reduitImage(f,optVign1.getVignWidth(), optVign1.getVignHeight(), optVign1.isGarderRatio(), optVign1.getAccentuation(),optVign1.getCompression());
 					// reduitImage returns an empty string when no vignette was produced. That
 					// image is skipped for display, but the progress bar still advances.
 					if (fichier.length()>0)
@@ -1118,8 +1118,8 @@ public class Cadre1 extends JFrame implements Serializable
 				cfgErrStr="withFrame"; out.writeBoolean(withFrame);
 				cfgErrStr="accentuation vignette"; out.writeFloat(optVign1.getAccentuation());
 				cfgErrStr="compression vignette"; out.writeFloat(optVign1.getCompression());
-				cfgErrStr="hauteur vignette"; out.writeInt(optVign1.getHeight());
-				cfgErrStr="largeur vignette"; out.writeInt(optVign1.getWidth());
+				cfgErrStr="hauteur vignette"; out.writeInt(optVign1.getVignHeight());
+				cfgErrStr="largeur vignette"; out.writeInt(optVign1.getVignWidth());
 				cfgErrStr="garder ratio vignette oui/non"; out.writeBoolean(optVign1.isGarderRatio());
 				cfgErrStr="HTML cellule tableau"; out.writeObject(jTextAreaCellule.getText());
 				cfgErrStr="HTML page d'accueil"; out.writeObject(jTextAreaPageAcc.getText());

@@ -29,8 +29,8 @@ import javax.swing.border.TitledBorder;
  * getters after it closes, checking getCancel and getaSauver first.
  */
 public class OptionsLocalisation extends JDialog implements ActionListener {
-    private String dossAccueil, dossFrame,
-    dossAccomp, dossImages, dossVignettes;
+    private String dossAccueil = "", dossFrame = "",
+    dossAccomp = "", dossImages = "", dossVignettes = "";
     /**
      * aSauver is set only by Ok (or by setaSauver); cancel is set only by Annuler, so closing the
      * window leaves both as they were before it opened.

@@ -112,10 +112,10 @@ public class OptionsVignettes extends JDialog implements ActionListener, MouseLi
   public float getAccentuation(){    return  Accentuation;}
 
   /** Renvoie la largeur de la vignette*/
-  public int getWidth(){     return  Width;    }
+  public int getVignWidth(){     return  Width;    }
 
    /** Renvoie la hauteur de la vignette*/
-  public int getHeight(){    return  Height;}
+  public int getVignHeight(){    return  Height;}
 
    /** Renvoie true si les proportions doivent être conservées*/
   public boolean isGarderRatio(){        return  GarderRatio;    }
