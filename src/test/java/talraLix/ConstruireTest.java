@@ -1,0 +1,161 @@
+package talraLix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+public class ConstruireTest extends Outils {
+
+  private static String htm(File image) {
+    return image.getName().substring(0, image.getName().lastIndexOf('.')) + ".htm";
+  }
+
+  @Test(timeout = 90000)
+  public void construireEcritPagesVignettesEtAccueil() throws Exception {
+    File images = temp.newFolder("album");
+    image(images, "a.jpg", 200, 100);
+    image(images, "b.gif", 50, 100);
+    image(images, "c.jpg", 80, 80);
+    Cadre1 cadre = demarreSansChoix();
+    nouvelAlbum(cadre, images, false);
+    construit(cadre);
+
+    File accomp = new File(images, "accompagnements");
+    java.util.List liste = cadre.listImages;
+    assertEquals(3, liste.size());
+    String accueil = lit(new File(images, "index.html"));
+    assertTrue(accueil.contains("<TITLE>Mon Diaporama</TITLE>"));
+    assertFalse(accueil.contains("<_"));
+    int avant = -1;
+    for (int i = 0; i < 3; i++) {
+      File im = (File) liste.get(i);
+      String prev = i == 0 ? "beginning.htm" : htm((File) liste.get(i - 1));
+      String next = i == 2 ? "end.htm" : htm((File) liste.get(i + 1));
+      String page = lit(new File(accomp, htm(im)));
+      assertFalse(page.contains("<_"));
+      assertTrue(page.contains("href='" + prev + "'\" VALUE=\"&lt;=\""));
+      assertTrue(page.contains("href='" + next + "'\" VALUE=\"=&gt;\""));
+      assertTrue(page.contains("href='../index.html'"));
+      assertTrue(page.contains("<IMG SRC=\"../" + im.getName() + "\">"));
+      int ici = accueil.indexOf("<A HREF=\"accompagnements/" + htm(im) + "\">");
+      assertTrue(ici > avant);
+      avant = ici;
+      assertTrue(accueil.contains("<IMG SRC=\"vignettes/v_" + htm(im).replace(".htm", ".jpg") + "\""));
+    }
+    assertTrue(lit(new File(accomp, "beginning.htm")).contains("href='" + htm((File) liste.get(0)) + "'"));
+    assertTrue(lit(new File(accomp, "end.htm")).contains("href='" + htm((File) liste.get(2)) + "'"));
+    BufferedImage va = ImageIO.read(new File(images, "vignettes/v_a.jpg"));
+    assertEquals(100, va.getWidth());
+    assertEquals(50, va.getHeight());
+    BufferedImage vb = ImageIO.read(new File(images, "vignettes/v_b.jpg"));
+    assertEquals(50, vb.getWidth());
+    assertEquals(100, vb.getHeight());
+  }
+
+  @Test(timeout = 60000)
+  public void construireSansConfigurationDitInsuffisante() {
+    Cadre1 cadre = demarreSansChoix();
+    clique(cadre.jMenuConstruireTout);
+    repond("Configuration insuffisante", JOptionPane.OK_OPTION);
+  }
+
+  @Test(timeout = 90000)
+  public void casesDeConstructionEtUneSeuleQuestionDEcrasement() throws Exception {
+    File images = temp.newFolder("album");
+    image(images, "a.jpg", 60, 40);
+    image(images, "b.jpg", 40, 60);
+    Cadre1 cadre = demarreSansChoix();
+    nouvelAlbum(cadre, images, false);
+    cadre.jCheckBoxMenuConsVign.setSelected(false);
+    cadre.jCheckBoxMenuConsAcc.setSelected(false);
+    construit(cadre);
+    File a = new File(images, "accompagnements/a.htm");
+    assertTrue(a.exists());
+    assertTrue(new File(images, "accompagnements/end.htm").exists());
+    assertFalse(new File(images, "index.html").exists());
+    assertEquals(0, new File(images, "vignettes").list().length);
+
+    Files.write(a.toPath(), "gardée".getBytes("UTF-8"));
+    cadre.jCheckBoxMenuConsVign.setSelected(true);
+    cadre.jCheckBoxMenuConsAcc.setSelected(true);
+    lanceConstruction(cadre);
+    int questions = 0;
+    while (!("Terminé !".equals(cadre.dlgProgress.getTitle()) && !cadre.dlgProgress.isVisible())) {
+      if (cherche("Ecraser?") != null) {
+        repond("Ecraser?", JOptionPane.NO_OPTION);
+        questions++;
+      }
+      Thread.sleep(50);
+    }
+    assertEquals(1, questions);
+    assertEquals("gardée", lit(a));
+    assertTrue(new File(images, "index.html").exists());
+    assertTrue(new File(images, "vignettes/v_b.jpg").exists());
+  }
+
+  @Test(timeout = 90000)
+  public void construireEnModeFrameEcritLaPageFrame() throws Exception {
+    File images = temp.newFolder("album");
+    image(images, "a.jpg", 300, 150);
+    Cadre1 cadre = demarreSansChoix();
+    nouvelAlbum(cadre, images, true);
+    construit(cadre);
+    String frame = lit(new File(images, "index.html"));
+    assertTrue(frame.contains("<FRAME SRC=\"nav.html\""));
+    assertTrue(frame.contains("<FRAME SRC=\"accompagnements/beginning.htm\" NAME=\"photo\">"));
+    assertTrue(lit(new File(images, "nav.html")).contains("TARGET=\"photo\""));
+    assertTrue(new File(images, "accompagnements/beginning.htm").exists());
+    assertFalse(lit(new File(images, "accompagnements/a.htm")).contains("VALUE=\"Accueil\""));
+    assertEquals(75, ImageIO.read(new File(images, "vignettes/v_a.jpg")).getWidth());
+  }
+
+  @Test(timeout = 90000)
+  public void optionsDesVignettesDonnentLargeurEtQualite() throws Exception {
+    File images = temp.newFolder("album");
+    image(images, "a.jpg", 300, 200);
+    Cadre1 cadre = demarreSansChoix();
+    nouvelAlbum(cadre, images, false);
+    cadre.jCheckBoxMenuConsAccomp.setSelected(false);
+    cadre.jCheckBoxMenuConsAcc.setSelected(false);
+    OptionsVignettes opt = cadre.optVign1;
+
+    clique(cadre.jMenuOptionsVignettes);
+    fenetre("Options des vignettes");
+    assertEquals(opt.getPreferredSize().width, opt.getWidth());
+    SwingUtilities.invokeLater(() -> opt.jTextLargeur.setText("10"));
+    clique(opt.jButtonAnnuler);
+    attendQue(() -> !opt.isShowing());
+    assertEquals(100, opt.getVignWidth());
+
+    clique(cadre.jMenuOptionsVignettes);
+    fenetre("Options des vignettes");
+    SwingUtilities.invokeLater(() -> opt.jTextLargeur.setText("60"));
+    clique(opt.jButtonOK);
+    attendQue(() -> !opt.isShowing());
+    construit(cadre);
+    File v = new File(images, "vignettes/v_a.jpg");
+    assertEquals(60, ImageIO.read(v).getWidth());
+    long tailleBonne = v.length();
+
+    clique(cadre.jMenuOptionsVignettes);
+    fenetre("Options des vignettes");
+    SwingUtilities.invokeLater(() -> opt.jTextCompression.setText("10"));
+    clique(opt.jButtonOK);
+    attendQue(() -> !opt.isShowing());
+    lanceConstruction(cadre);
+    repond("Ecraser?", JOptionPane.YES_OPTION);
+    attendFinConstruction(cadre);
+    assertEquals(40, ImageIO.read(v).getHeight());
+    assertTrue(v.length() < tailleBonne);
+  }
+}
