@@ -264,6 +264,7 @@ public class Cadre1 extends JFrame implements Serializable
 		titledBorder2 = new TitledBorder("");
 		this.setSize(new Dimension(600, 500));
 		this.setTitle("talraLix " + version);
+		this.setDefaultCloseOperation(DO_NOTHING_ON_CLOSE); // la croix passe par la confirmation de Quitter
 		statusBar.setBorder(BorderFactory.createLoweredBevelBorder());
 		statusBar.setMaximumSize(new Dimension(500, 20));
 		// The minimum height must not be 0, otherwise the status bar would change the height of
@@ -1147,6 +1148,7 @@ public class Cadre1 extends JFrame implements Serializable
 				optVign1.setaSauver(false);
 				statusBar.setText("Configuration enregistré dans \""+pathFichier+"\".");
 				setTitle("talraLix "+version+" - "+pathFichier);
+				this.pathFichier = pathFichier; // avec son extension .dwc
 			}
 			catch (Exception ex)
 			{

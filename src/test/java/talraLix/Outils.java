@@ -10,6 +10,8 @@ import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Graphics2D;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -118,6 +120,12 @@ public abstract class Outils {
     attendQue(() -> !pane.isShowing());
   }
 
+  /** Une touche relâchée dans la zone de saisie, remise à ses écouteurs. */
+  static void relache(javax.swing.JComponent zone) {
+    KeyEvent ev = new KeyEvent(zone, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_E, 'e');
+    for (KeyListener l : zone.getKeyListeners()) l.keyReleased(ev);
+  }
+
   /** Choisit f dans le sélecteur de fichiers de titre titre. */
   static void choisit(String titre, File f) {
     JFileChooser choix = composant(fenetre(titre), JFileChooser.class, null);
@@ -167,6 +175,15 @@ public abstract class Outils {
     clique(cadre.optTri1.jButtonOK);
     clique("Avant la construction", "OK");
     attendQue(() -> cadre.jComboBoxComment.getItemCount() == cadre.listImages.size());
+    attendQue(() -> !travailEnCours());
+  }
+
+  /** Vrai tant qu'un SwingWorker de talraLix tourne (liste des commentaires, aperçus...). */
+  static boolean travailEnCours() {
+    for (StackTraceElement[] pile : Thread.getAllStackTraces().values()) {
+      for (StackTraceElement e : pile) if (e.getClassName().startsWith("talraLix.SwingWorker")) return true;
+    }
+    return false;
   }
 
   /** Construire (bouton de la barre d'outils), sans attendre la fin. */
