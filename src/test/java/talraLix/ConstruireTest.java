@@ -9,7 +9,9 @@ import java.io.File;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
+import javax.swing.JButton;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -90,7 +92,7 @@ public class ConstruireTest extends Outils {
     cadre.jCheckBoxMenuConsAcc.setSelected(true);
     lanceConstruction(cadre);
     int questions = 0;
-    while (!("Terminé !".equals(cadre.dlgProgress.getTitle()) && !cadre.dlgProgress.isVisible())) {
+    while (!constructionFinie(cadre)) {
       if (cherche("Ecraser?") != null) {
         repond("Ecraser?", JOptionPane.NO_OPTION);
         questions++;
@@ -119,6 +121,17 @@ public class ConstruireTest extends Outils {
     assertEquals(75, ImageIO.read(new File(images, "vignettes/v_a.jpg")).getWidth());
   }
 
+  /** Configuration > Vignettes : le dialogue a la largeur de son contenu ; valeur tapée dans champ, puis bouton. */
+  private static void regleVignettes(Cadre1 cadre, JTextField champ, String valeur, JButton bouton) {
+    OptionsVignettes opt = cadre.optVign1;
+    clique(cadre.jMenuOptionsVignettes);
+    fenetre("Options des vignettes");
+    assertEquals(opt.getPreferredSize().width, opt.getWidth());
+    SwingUtilities.invokeLater(() -> champ.setText(valeur));
+    clique(bouton);
+    attendQue(() -> !opt.isShowing());
+  }
+
   @Test(timeout = 90000)
   public void optionsDesVignettesDonnentLargeurEtQualite() throws Exception {
     File images = temp.newFolder("album");
@@ -129,29 +142,15 @@ public class ConstruireTest extends Outils {
     cadre.jCheckBoxMenuConsAcc.setSelected(false);
     OptionsVignettes opt = cadre.optVign1;
 
-    clique(cadre.jMenuOptionsVignettes);
-    fenetre("Options des vignettes");
-    assertEquals(opt.getPreferredSize().width, opt.getWidth());
-    SwingUtilities.invokeLater(() -> opt.jTextLargeur.setText("10"));
-    clique(opt.jButtonAnnuler);
-    attendQue(() -> !opt.isShowing());
+    regleVignettes(cadre, opt.jTextLargeur, "10", opt.jButtonAnnuler);
     assertEquals(100, opt.getVignWidth());
-
-    clique(cadre.jMenuOptionsVignettes);
-    fenetre("Options des vignettes");
-    SwingUtilities.invokeLater(() -> opt.jTextLargeur.setText("60"));
-    clique(opt.jButtonOK);
-    attendQue(() -> !opt.isShowing());
+    regleVignettes(cadre, opt.jTextLargeur, "60", opt.jButtonOK);
     construit(cadre);
     File v = new File(images, "vignettes/v_a.jpg");
     assertEquals(60, ImageIO.read(v).getWidth());
     long tailleBonne = v.length();
 
-    clique(cadre.jMenuOptionsVignettes);
-    fenetre("Options des vignettes");
-    SwingUtilities.invokeLater(() -> opt.jTextCompression.setText("10"));
-    clique(opt.jButtonOK);
-    attendQue(() -> !opt.isShowing());
+    regleVignettes(cadre, opt.jTextCompression, "10", opt.jButtonOK);
     lanceConstruction(cadre);
     repond("Ecraser?", JOptionPane.YES_OPTION);
     attendFinConstruction(cadre);

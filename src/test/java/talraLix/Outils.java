@@ -192,8 +192,13 @@ public abstract class Outils {
     clique(cadre.jButtonConstruire);
   }
 
+  /** Vrai quand la construction lancée est terminée (titre "Terminé !" et fenêtre d'avancement cachée). */
+  static boolean constructionFinie(Cadre1 cadre) {
+    return "Terminé !".equals(cadre.dlgProgress.getTitle()) && !cadre.dlgProgress.isVisible();
+  }
+
   static void attendFinConstruction(Cadre1 cadre) {
-    attendQue(() -> "Terminé !".equals(cadre.dlgProgress.getTitle()) && !cadre.dlgProgress.isVisible());
+    attendQue(() -> constructionFinie(cadre));
   }
 
   static void construit(Cadre1 cadre) {
