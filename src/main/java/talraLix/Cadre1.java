@@ -27,6 +27,7 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
@@ -1304,9 +1305,9 @@ public class Cadre1 extends JFrame implements Serializable
 		String status = "DialogPreConstruction on";
 		try
 		{
-			// If talraLix.ini is missing, getResource returns null and the dereference throws
+			// If talraLix.ini is missing, getResourceAsStream returns null and InputStreamReader throws
 			// NullPointerException, which this IOException catch does not handle.
-			FileReader f = new FileReader(Cadre1.class.getResource("talraLix.ini").getPath());
+			InputStreamReader f = new InputStreamReader(Cadre1.class.getResourceAsStream("talraLix.ini"));
 			BufferedReader in = new BufferedReader(f);
 			status = in.readLine();
 			in.close();

@@ -294,9 +294,9 @@ public class HtmlAccomp extends manipulationString  {
            contenu=in.readLine();
            if (contenu!=null) {
             s.append(contenu);
-            // Each line ends with the platform separator, so the "\r\n" to <BR> replacement in
-            // toHtmlCar only matches where that separator is "\r\n".
-            s.append(System.getProperty("line.separator"));
+            // Each line ends with "\r\n", as ecritComment writes it and as toHtmlCar expects it
+            // for the <BR> replacement.
+            s.append("\r\n");
         }
       }
        in.close();

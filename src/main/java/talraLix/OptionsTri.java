@@ -293,6 +293,7 @@ public void refresh(File dossierImages, ArrayList liste){
 	      			i.remove();
 	      			}
 				}//fin de while
+      	ListeDéfinitive=new ArrayList(listeChoisi);//Annuler laisse la liste passée à refresh
     	
     	}
     setTitle("Tri des images contenus dans "+dossierImages);
@@ -564,8 +565,8 @@ public void setaSauver(boolean etat){
 	majIcons(false,true);
 	}
 void jButtonOK_actionPerformed(ActionEvent e) {
-	// ListeDéfinitive is only replaced on OK. Until then, getListe keeps returning the last
-	// validated list.
+	// ListeDéfinitive is replaced by the choices on OK. Until then, getListe returns the list
+	// handed to refresh, minus the files that are gone.
 	ListeDéfinitive.clear();
 	ListeDéfinitive.addAll(listeChoisi);
 	System.out.print("Liste d'image remise à jour.\r\n");

@@ -35,16 +35,16 @@ public class CommentairesTest extends Outils {
     SwingUtilities.invokeAndWait(() -> cadre.jTabbedPane1.setSelectedIndex(5));
     SwingUtilities.invokeLater(() -> cadre.jComboBoxComment.setSelectedItem("a.jpg"));
     attendQue(() -> montre(cadre, "a.jpg"));
-    tape(cadre, "Très belle vue");
+    tape(cadre, "Très belle vue\nsur la mer");
     clique(cadre.jButtonValidComment);
     File txt = new File(images, "accompagnements/a.txt");
     attendQue(() -> txt.exists() && cadre.statusBar.getText().contains("a.txt"));
-    assertEquals("Très belle vue", lit(txt));
+    assertEquals("Très belle vue\r\nsur la mer", lit(txt));
 
     cadre.jCheckBoxMenuConsVign.setSelected(false);
     cadre.jCheckBoxMenuConsAcc.setSelected(false);
     construit(cadre);
-    assertTrue(lit(new File(images, "accompagnements/a.htm")).contains("Tr&egrave;s&nbsp;belle&nbsp;vue"));
+    assertTrue(lit(new File(images, "accompagnements/a.htm")).contains("Tr&egrave;s&nbsp;belle&nbsp;vue<BR>\r\nsur&nbsp;la&nbsp;mer"));
 
     cadre.listImages.remove(new File(images, "b.jpg"));
     clique(cadre.jButActualiser);

@@ -38,7 +38,7 @@ public class DemarrageTest extends Outils {
   }
 
   @Test(timeout = 90000)
-  public void demarrageAvecConfigLaChargeSansIntroduction() throws Exception {
+  public void demarrageAvecConfigLaChargeSansIntroductionMemeSiTriAnnule() throws Exception {
     File images = temp.newFolder("images");
     image(images, "a.jpg", 40, 30);
     image(images, "b.jpg", 30, 40);
@@ -52,7 +52,7 @@ public class DemarrageTest extends Outils {
 
     Cadre1 cadre = demarre(dwc.getPath());
     fenetre("Tri des images");
-    clique(cadre.optTri1.jButtonOK);
+    clique(cadre.optTri1.jButtonAnnuler);
     clique("Avant la construction", "OK");
     attendQue(cadre::isShowing);
     assertNull(cherche("Bienvenue dans talraLix"));
@@ -60,6 +60,6 @@ public class DemarrageTest extends Outils {
     assertTrue(cadre.getTitle().endsWith(dwc.getPath()));
     attendQue(() -> cadre.jComboBoxComment.getItemCount() == 2);
     assertEquals(attendu, cadre.listImages);
-    assertEquals(((File) attendu.get(0)).getName(), cadre.jComboBoxComment.getItemAt(0));
+    for (int i = 0; i < attendu.size(); i++) assertEquals(((File) attendu.get(i)).getName(), cadre.jComboBoxComment.getItemAt(i));
   }
 }
