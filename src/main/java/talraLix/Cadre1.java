@@ -56,6 +56,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JToolBar;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
@@ -563,6 +564,9 @@ public class Cadre1 extends JFrame implements Serializable
 		jTextAreaPageAcc.addKeyListener(new Cadre1_jTextAreaPageAcc_keyAdapter(this));
 		jTextNbcol.addKeyListener(new Cadre1_jTextNbcol_keyAdapter(this));
 		jTextAreaCellule.addKeyListener(new Cadre1_jTextAreaCellule_keyAdapter(this));
+		jTextAreaPageAccomp.addKeyListener(new Cadre1_jTextAreaPageAccomp_keyAdapter(this));
+		jTextAreaDebut.addKeyListener(new Cadre1_jTextAreaDebut_keyAdapter(this));
+		jTextAreaFin.addKeyListener(new Cadre1_jTextAreaFin_keyAdapter(this));
 		// ICONES ET COULEUR DES TEXTES DES ONGLETS
 		jTabbedPane1.setIconAt(0, imHtml);
 		jTabbedPane1.setIconAt(1, imHtml);
@@ -612,6 +616,12 @@ public class Cadre1 extends JFrame implements Serializable
 		{
 			JOptionPane.showMessageDialog(this, new String("La configuration n'est pas suffisamment définie !\n => Voir les menus de configuration."), "Configuration insuffisante", JOptionPane.ERROR_MESSAGE);
 		}
+		// The home page needs a whole column count of at least 1, checked here before the worker
+		// starts.
+		else if (jCheckBoxMenuConsAcc.isSelected() && !jTextNbcol.getText().matches("0*[1-9][0-9]*"))
+		{
+			JOptionPane.showMessageDialog(this, "Le nombre de colonnes du tableau doit être un entier positif !\n => Voir l'onglet Tableau.", "Nombre de colonnes", JOptionPane.ERROR_MESSAGE);
+		}
 		else
 		{
 			// The build runs in a SwingWorker so the progress dialog can repaint while files are
@@ -660,8 +670,8 @@ public class Cadre1 extends JFrame implements Serializable
 		while(i.hasNext())
 		{
 			f = (File)i.next();
-			// The column count is parsed for every cell. A non-numeric jTextNbcol throws
-			// NumberFormatException and ends the build in the worker.
+			// The column count is parsed for every cell; constructionTout has checked that it is a
+			// whole number of at least 1.
 			accueil1.newCellHtml( f, cellHtml, jTextRow.getText(),dossAccueil,dossVignettes, dossAccomp, Integer.parseInt(jTextNbcol.getText()));
 			dlgProgress.jProgressBar1.setValue(i.nextIndex());
 			dlgProgress.jProgressBar1.setString(f.getName());
@@ -670,14 +680,14 @@ public class Cadre1 extends JFrame implements Serializable
 		dlgProgress.jProgressBar1.setString("");
 		accueil1.terminateHtml(pageHtml,jTextTitre.getText());
 		// enregistrement du fichier
-		sauvePage(dossAccueil.getAbsolutePath(),accueil1.getPageHtml());
-		System.out.print(dossAccueil.getAbsolutePath()+" enregistré."+cr);
+		if (sauvePage(dossAccueil.getAbsolutePath(),accueil1.getPageHtml()))
+			System.out.print(dossAccueil.getAbsolutePath()+" enregistré."+cr);
 
 		if (withFrame)
 		{
 			htmlFrame hf = new htmlFrame(dossFrame.getAbsolutePath(),dossAccueil.getAbsolutePath(),dossAccomp.getAbsolutePath());
-			sauvePage(dossFrame.getAbsolutePath(),hf.getString());
-			System.out.print(dossFrame.getAbsolutePath()+" enregistré."+cr);
+			if (sauvePage(dossFrame.getAbsolutePath(),hf.getString()))
+				System.out.print(dossFrame.getAbsolutePath()+" enregistré."+cr);
 		}
 	}
 	
@@ -703,7 +713,7 @@ public class Cadre1 extends JFrame implements Serializable
 				// previousIndex() right after next() is the index of f in listImages, so each page
 				// knows its neighbours for the prev and next links.
 				fichier = accomp1.newAccompHtml(f,listImages,i.previousIndex(),pageHtml,dossAccueil,jTextTitre.getText());
-				System.out.print("Page d'accompagnement de "+fichier+" enregistrée"+cr);
+				if (fichier.length()>0) System.out.print("Page d'accompagnement de "+fichier+" enregistrée"+cr);
 				dlgProgress.jProgressBar1.setValue(i.nextIndex());
 				dlgProgress.jProgressBar1.setString(f.getName());
 			}
@@ -753,16 +763,16 @@ public class Cadre1 extends JFrame implements Serializable
 	
 	// méthodes privées de menus
 	
-	private void sauvePage(String pathFich, String contenu)
+	// Returns true only when the page was written.
+	private boolean sauvePage(String pathFich, String contenu)
 	{
 		boolean accueilOK = true;
 		File f = new File (pathFich);
 		if (f.exists())
 		{
-			// An existing file is overwritten only on an explicit yes. Closing the dialog returns
-			// CLOSED_OPTION rather than NO_OPTION, so it also overwrites.
+			// An existing file is overwritten only on an explicit yes; closing the dialog keeps it.
 			int reponse = JOptionPane.showConfirmDialog(null,"Le fichier \n"+pathFich+"\n existe déjà !\n\nVoulez-vous l'écraser ?", "Ecraser Accueil?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-			if (reponse==JOptionPane.NO_OPTION) accueilOK = false;
+			if (reponse!=JOptionPane.YES_OPTION) accueilOK = false;
 		}
 		if (accueilOK)
 		{
@@ -770,11 +780,17 @@ public class Cadre1 extends JFrame implements Serializable
 			{
 				FileWriter lu = new FileWriter(pathFich);
 				BufferedWriter out = new BufferedWriter(lu);
-				out.write(contenu);
-				out.close();
+				try { out.write(contenu); }
+				finally { out.close(); }
 			}
-			catch (Exception ex){System.out.println(ex.getMessage());}
+			catch (Exception ex)
+			{
+				System.out.println(ex.getMessage());
+				accueilOK = false;
+				JOptionPane.showMessageDialog(null, "L'écriture du fichier \n"+pathFich+"\na échoué !", "Erreur d'écriture", JOptionPane.ERROR_MESSAGE);
+			}
 		}
+		return accueilOK;
 	}
 	
 	private void setDefaut()
@@ -875,9 +891,6 @@ public class Cadre1 extends JFrame implements Serializable
 		tmp.append("</DIV>"+cr);
 		tmp.append("</BODY></HTML>"+cr);
 		jTextAreaPageAccomp.setText(tmp.toString());
-		// A new key listener is added on every reset to default, so after several resets one key
-		// press calls the handler several times.
-		jTextAreaPageAccomp.addKeyListener(new Cadre1_jTextAreaPageAccomp_keyAdapter(this));
 	}
 	private void setHtmlDebutDefaut()
 	{
@@ -907,7 +920,6 @@ public class Cadre1 extends JFrame implements Serializable
 		tmp.append("</TABLE>"+cr);
 		tmp.append("</BODY></HTML>"+cr);
 		jTextAreaDebut.setText(tmp.toString());
-		jTextAreaDebut.addKeyListener(new Cadre1_jTextAreaDebut_keyAdapter(this));
 	}
 	private void setHtmlFinDefaut()
 	{
@@ -937,7 +949,6 @@ public class Cadre1 extends JFrame implements Serializable
 		tmp.append("</TABLE>"+cr);
 		tmp.append("</BODY></HTML>"+cr);
 		jTextAreaFin.setText(tmp.toString());
-		jTextAreaFin.addKeyListener(new Cadre1_jTextAreaFin_keyAdapter(this));
 	}
 
 	private void dialogueLocalisation()
@@ -1046,10 +1057,11 @@ public class Cadre1 extends JFrame implements Serializable
 		{
 			int reponse = JOptionPane.showConfirmDialog(null,"Le fichier de configuration\n\""+
 			                                            pathFichier+"\"\nexiste déjà ! "+"\n\nVoulez-vous l'écraser ?", "Ecraser?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-			if (reponse==JOptionPane.NO_OPTION) go = false;
+			if (reponse!=JOptionPane.YES_OPTION) go = false; // fermer la question n'écrase pas
 		}
 		if (go)
 		{
+			FileOutputStream file = null;
 			try // rotation des sauvegardes : .dwc => .dwc2 => ... => .dwc5
 			{
 				ArrayList tmpExt = new ArrayList();
@@ -1080,7 +1092,7 @@ public class Cadre1 extends JFrame implements Serializable
 					}
 				}
 				cfgErrStr = "ouverture fichier ".concat(pathFichier);
-				FileOutputStream file = new FileOutputStream(pathFichier);
+				file = new FileOutputStream(pathFichier);
 				ObjectOutputStream out = new ObjectOutputStream(file);
 				// The header list is written into the file as a readable description of the
 				// layout; ouvrirCfg only prints it and does not check it.
@@ -1156,6 +1168,10 @@ public class Cadre1 extends JFrame implements Serializable
 				System.out.println("Echec pendant enregistrement : "+cfgErrStr+" !");
 				JOptionPane.showMessageDialog(this,"La création du fichier de config \n"+pathFichier+"\na échoué !", "Erreur de sérialisation", JOptionPane.ERROR_MESSAGE);
 			}
+			finally
+			{
+				try { if (file!=null) file.close(); } catch (IOException ex) {}
+			}
 		}
 	}
 	
@@ -1189,10 +1205,11 @@ public class Cadre1 extends JFrame implements Serializable
 	public void ouvrirCfg(String pathFichier)
 	{
 		System.out.print("Ouverture fichier : "+pathFichier+" !"+cr);
+		FileInputStream file = null;
 		try
 		{
 			cfgErrStr = "ouverture fichier ".concat(pathFichier);
-			FileInputStream file = new FileInputStream(pathFichier);
+			file = new FileInputStream(pathFichier);
 			// Deserialization is restricted to String, ArrayList and File; every other class in
 			// the stream raises InvalidClassException, which is reported like any other read
 			// failure. Adding a new object type to the saved config means adding its class name
@@ -1233,11 +1250,12 @@ public class Cadre1 extends JFrame implements Serializable
 			cfgErrStr="File dossAccomp"; dossAccomp = (File)in.readObject();
 			cfgErrStr="File dossImages"; dossImages = (File)in.readObject();
 			cfgErrStr="File dossVignettes"; dossVignettes = (File)in.readObject();
-			// The five folders must all be non-null here, otherwise getAbsolutePath throws and the
-			// load stops before listImages is read. The fields already assigned above stay
-			// changed, so a partly loaded config remains in the window.
-			optLoc1.setInit(dossAccueil.getAbsolutePath(),dossFrame.getAbsolutePath(),dossAccomp.getAbsolutePath(),
+			// The five folders are set together by dialogueLocalisation, so they are all null only
+			// in a config saved before the localisation was ever confirmed; it is then left empty.
+			if (dossAccueil!=null)
+				optLoc1.setInit(dossAccueil.getAbsolutePath(),dossFrame.getAbsolutePath(),dossAccomp.getAbsolutePath(),
 							dossImages.getAbsolutePath(),dossVignettes.getAbsolutePath(),withFrame);
+			else optLoc1.setInit("","","","","",withFrame);
 			// listImages is read after optLoc1.setInit, matching the write order, where the list
 			// is the last object in the file.
 			cfgErrStr="listImages = liste des images triées"; listImages = (ArrayList)in.readObject(); // supposé ok si version =
@@ -1260,6 +1278,10 @@ public class Cadre1 extends JFrame implements Serializable
 										  "la même version de ce programme \n"+
 										  "(version actuelle "+version+")\n",
 										  "Erreur de désérialisation", JOptionPane.ERROR_MESSAGE);
+		}
+		finally
+		{
+			try { if (file!=null) file.close(); } catch (IOException ex) {}
 		}
 	}
 	
@@ -1338,11 +1360,11 @@ public class Cadre1 extends JFrame implements Serializable
 		{
 			if (dossImages.exists() && dossAccomp.exists())
 			{
-				SwingWorker Worker = new SwingWorker()
+				final SwingWorker Worker = new SwingWorker()
 				{
 					public Object construct()
 					{
-						// The combo box is emptied and refilled in a worker thread. Each addItem
+						// The combo box is emptied and refilled on the event thread. Each addItem
 						// can fire jComboBoxComment_actionPerformed.
 						jComboBoxComment.removeAllItems();
 						ListIterator i = listImages.listIterator();
@@ -1358,7 +1380,7 @@ public class Cadre1 extends JFrame implements Serializable
 						return null;
 					}
 				};
-				Worker.start();
+				SwingUtilities.invokeLater(new Runnable() { public void run() { Worker.construct(); } });
 			}
 			else commentError();
 		}
@@ -1699,7 +1721,8 @@ public class Cadre1 extends JFrame implements Serializable
 	{
 		fichierIni f = new fichierIni(this, false, pathFichier, dossAccueil, jTabbedPane1);
 		// ljCompHtml is filled in tab order, so the tab index selects the text area. The sixth
-		// tab, Commentaires, is index 5 and has no entry, so get throws there.
+		// tab, Commentaires, is index 5 and has no HTML to export.
+		if (jTabbedPane1.getSelectedIndex()>=ljCompHtml.size()) return;
 		JTextArea jtext=(JTextArea)ljCompHtml.get(jTabbedPane1.getSelectedIndex());
 		jtext = new manipulationString().replaceCr(jtext);
 		boolean ok = f.Export(jtext.getText());
@@ -1709,6 +1732,7 @@ public class Cadre1 extends JFrame implements Serializable
 	void jMenuIEditImport_actionPerformed(ActionEvent e)
 	{
 		fichierIni f = new fichierIni(this, true, pathFichier, dossAccueil, jTabbedPane1);
+		if (jTabbedPane1.getSelectedIndex()>=ljCompHtml.size()) return; // Commentaires : pas de code HTML
 		JTextArea jtext=(JTextArea)ljCompHtml.get(jTabbedPane1.getSelectedIndex());
 		String s = f.Import();
 		if (s.length()>0)

@@ -59,9 +59,9 @@ public class HtmlAccomp extends manipulationString  {
   }
 
   /**
-   * Returns the path of the written page, or "" when an existing page is kept. The index must be
-   * the position of fimage in listedesImages, because the previous and next links are taken from
-   * the neighbours at index-1 and index+1.
+   * Returns the path of the written page, or "" when an existing page is kept or the write
+   * fails. The index must be the position of fimage in listedesImages, because the previous and
+   * next links are taken from the neighbours at index-1 and index+1.
    */
   public String newAccompHtml(File fimage, ArrayList listedesImages,
   int index, String pageAccompHtml, File dossAccueil, String titre) {
@@ -165,13 +165,13 @@ public class HtmlAccomp extends manipulationString  {
        // Accents are converted after all markers are filled, so the inserted names and comments
        // are converted too; an accent already turned into an entity in the comment is not touched
        // again.
-       out.write(toHtmlCar(page.toString(),false,true));
-
-       out.close ();
+       try { out.write(toHtmlCar(page.toString(),false,true)); }
+       finally { out.close (); }
        System.out.print("page d'accompagnement " + filename + " enregistrée \r\n"); //debug
      }
      catch (Exception ex) {
         ex.printStackTrace();
+        return "";
      }
 
      return filename;
@@ -217,9 +217,8 @@ public class HtmlAccomp extends manipulationString  {
        FileWriter lu=new FileWriter (fDebut);
        BufferedWriter out=new BufferedWriter(lu);
 
-       out.write(toHtmlCar(page.toString(),false,true));
-
-       out.close ();
+       try { out.write(toHtmlCar(page.toString(),false,true)); }
+       finally { out.close (); }
        System.out.print("page d'accompagnement " + fDebut.getName() + " enregistrée \r\n"); //debug
      }
      catch (Exception ex) {
@@ -264,9 +263,8 @@ public class HtmlAccomp extends manipulationString  {
        FileWriter lu=new FileWriter (fFin);
        BufferedWriter out=new BufferedWriter(lu);
 
-       out.write(toHtmlCar(page.toString(),false,true));
-
-       out.close ();
+       try { out.write(toHtmlCar(page.toString(),false,true)); }
+       finally { out.close (); }
        System.out.print("page d'accompagnement " + fFin.getName() + " enregistrée \r\n"); //debug
      }
      catch (Exception ex) {
@@ -290,6 +288,7 @@ public class HtmlAccomp extends manipulationString  {
        StringBuffer s= new StringBuffer("");
 
        String contenu=new String("");
+       try {
        while (contenu!=null) {
            contenu=in.readLine();
            if (contenu!=null) {
@@ -299,7 +298,7 @@ public class HtmlAccomp extends manipulationString  {
             s.append("\r\n");
         }
       }
-       in.close();
+       } finally { in.close(); }
        contenu=s.toString();
 
        return contenu;
@@ -333,8 +332,8 @@ public class HtmlAccomp extends manipulationString  {
        FileWriter lu=new FileWriter (fc2);
        BufferedWriter out=new BufferedWriter(lu);
 
-       out.write(commentaire);
-       out.close();
+       try { out.write(commentaire); }
+       finally { out.close(); }
 
        System.out.print("Ecriture " + fc2 + " OK.\r\n"); //debug
        return fc2.getName();

@@ -369,9 +369,9 @@ public class OptionsLocalisation extends JDialog implements ActionListener {
 	    String tmp;
             if (returnVal == JFileChooser.APPROVE_OPTION) {
 		tmp = choixDoss.getSelectedFile().getAbsolutePath();
-		// A chosen name without an .htm or .html ending gets .htm appended. For example, "accueil"
-		// becomes "accueil.htm", while "page.html" is kept as is.
-		if (tmp.endsWith(".htm") || tmp.endsWith(".html"))
+		// A chosen name without an .htm or .html ending, in any case, gets .htm appended. For
+		// example, "accueil" becomes "accueil.htm", while "page.html" or "PAGE.HTM" is kept as is.
+		if (tmp.toLowerCase().endsWith(".htm") || tmp.toLowerCase().endsWith(".html"))
 			jTextDossAcc.setText(tmp);
 		else
                 	jTextDossAcc.setText(String.valueOf(new StringBuffer(String.valueOf(tmp)).append(".htm")));

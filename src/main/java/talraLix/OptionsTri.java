@@ -502,12 +502,16 @@ public void setaSauver(boolean etat){
 
 	void jButtAvant_actionPerformed(ActionEvent e) {
 		int [] sel=jListChoisi.getSelectedIndices();
+		// Selected files already at the top (indices 0..bloque-1) cannot move, so the selected
+		// files just below them stay in place as well.
+		int bloque=0;
+		while (jListChoisi.isSelectedIndex(bloque)) bloque++;
 		ListIterator i=listeChoisi.listIterator();
 			while (i.hasNext()){
 		      // Selection is read from the JList, which is only refreshed after the loop. Walking
 		      // forward, a selected file that was just pushed back one slot is never tested again,
 		      // so each file moves at most one place.
-		      if(jListChoisi.isSelectedIndex(i.nextIndex()) && i.nextIndex()>0){
+		      if(jListChoisi.isSelectedIndex(i.nextIndex()) && i.nextIndex()>bloque){
 		      	sel[Arrays.binarySearch(sel,i.nextIndex())]--;
 		      	// Iterator dance: step past f, back up twice to sit before its predecessor, insert
 		      	// a copy of f there, step forward twice to land on the old f, then remove it. For
@@ -525,13 +529,15 @@ public void setaSauver(boolean etat){
 
 	/**
 	 * Mirror of jButtAvant, walking from the end so that each selected file moves at most one
-	 * place toward the end. The last file never moves.
+	 * place toward the end. The selected files already at the end (after bloque) never move.
 	 */
 	void jButtApres_actionPerformed(ActionEvent e) {
 		int [] sel=jListChoisi.getSelectedIndices();
+		int bloque=listeChoisi.size()-1;
+		while (jListChoisi.isSelectedIndex(bloque)) bloque--;
 		ListIterator i=listeChoisi.listIterator(listeChoisi.size());
 			while (i.hasPrevious()){
-		      if(jListChoisi.isSelectedIndex(i.previousIndex()) && i.previousIndex()<listeChoisi.size()-1){
+		      if(jListChoisi.isSelectedIndex(i.previousIndex()) && i.previousIndex()<bloque){
 		        sel[Arrays.binarySearch(sel,i.previousIndex())]++;
 		        // Take f, step forward past its successor, insert a copy after it, then back up
 		        // three times to land on the old f and remove it. For example, [A,B,C] with B

@@ -353,18 +353,22 @@ public void setaSauver(boolean etat) {
     public void actionPerformed(ActionEvent e) {
         
         if(e.getSource()==jButtonOK) {
-            // aSauver is set before parsing; if a field holds text that is not a number,
-            // parseFloat or parseInt throws, the dialog stays open and aSauver is already true.
-            aSauver=true;
+            // All four fields are parsed before anything is stored; if one holds text that is not
+            // a number, parseFloat or parseInt throws, the dialog stays open and nothing changes.
             // Converts the shown 0..100 back to 0..1, for example 75 gives 0.75.
-            setCompression((float) (Float.parseFloat(jTextCompression.getText())*1/100));
+            float compression=(float) (Float.parseFloat(jTextCompression.getText())*1/100);
             // Converts the shown 0..100 back to 0..0.5, for example 20 gives 0.1, the inverse of
             // the factor 200 in setAccentuation.
-            setAccentuation((float) (Float.parseFloat(jTextAccentuation.getText())*0.5f/100));
+            float accentuation=(float) (Float.parseFloat(jTextAccentuation.getText())*0.5f/100);
             // Width and height are stored without any bounds check, so zero or negative values
             // pass through.
-            setWidth(Integer.parseInt(jTextLargeur.getText()));
-            setHeight(Integer.parseInt(jTextHauteur.getText()));
+            int largeur=Integer.parseInt(jTextLargeur.getText());
+            int hauteur=Integer.parseInt(jTextHauteur.getText());
+            aSauver=true;
+            setCompression(compression);
+            setAccentuation(accentuation);
+            setWidth(largeur);
+            setHeight(hauteur);
             setGarderRatio(jCheckRatio.isSelected());
             this.dispose();
         }
@@ -373,12 +377,15 @@ public void setaSauver(boolean etat) {
         }
         
         // Enter in the compression field only syncs the slider; the stored value changes only on
-        // OK. A decimal or empty entry makes parseInt throw.
+        // OK. A decimal is truncated like the slider does; text that is not a number is replaced
+        // by the slider's value.
         if(e.getSource()==jTextCompression)
-            setCompressionComponent(Integer.parseInt(jTextCompression.getText()));
+            try { setCompressionComponent((int) Float.parseFloat(jTextCompression.getText())); }
+            catch (NumberFormatException ex) { setCompressionComponent(jSliderCompression.getValue()); }
             
         if(e.getSource()==jTextAccentuation)
-            setAccentuationComponent(Integer.parseInt(jTextAccentuation.getText()));
+            try { setAccentuationComponent((int) Float.parseFloat(jTextAccentuation.getText())); }
+            catch (NumberFormatException ex) { setAccentuationComponent(jSliderAccentuation.getValue()); }
 
         // The checkbox only updates the display; GarderRatio itself is set on OK.
         if(e.getSource()==jCheckRatio)

@@ -194,20 +194,21 @@ public class Vignettes extends JFrame {
             // applied there.
             ConvolveOp cop = new ConvolveOp(kernel, ConvolveOp.EDGE_NO_OP, null);//associe l'opération à la matrice et aux bords
             cop.filter(bi,bi2);//applique la transformation
-            // Draws the sharpened copy back into bi, so the encoder below saves the filtered
-            // image.
-            big.drawImage(bi2,cop,0,0);//recopie l'image soumise au filtre dans l'offScreen
+            // Draws the sharpened copy back into bi as it is (no second filter), so the encoder
+            // below saves the image filtered once.
+            big.drawImage(bi2,null,0,0);//recopie l'image soumise au filtre dans l'offScreen
                     
                
             //ENREGISTRE L'IMAGE
             FileOutputStream destination = new FileOutputStream(pathVignette);
+            try {
             JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(destination);
             JPEGEncodeParam param = encoder.getDefaultJPEGEncodeParam(bi);
             // jpegQuality is expected in 0..1, the compression value from OptionsVignettes; false
             // means no forced baseline quantization tables.
             param.setQuality(jpegQuality,false);
             encoder.encode(bi,param);
-            destination.close();
+            } finally { destination.close(); }
             System.out.print("Vignettes "+pathVignette+" enregistrée. \r\n");
             return pathVignette;
         }catch(Exception ex) {ex.printStackTrace();return "";}

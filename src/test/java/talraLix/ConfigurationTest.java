@@ -1,5 +1,6 @@
 package talraLix;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import javax.swing.JButton;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -89,6 +91,12 @@ public class ConfigurationTest extends Outils {
     }
     SwingUtilities.invokeLater(() -> tri.jListChoisi.setSelectedValue(a, false));
     clique(tri.jButtAvant);
+    // un bloc choisi déjà en tête (ou en fin) ne bouge pas et reste sélectionné
+    SwingUtilities.invokeAndWait(() -> tri.jListChoisi.setSelectedIndices(new int[] {0, 1}));
+    deplace(tri, tri.jButtAvant, new File[] {c, a, b}, 0, 1);
+    deplace(tri, tri.jButtApres, new File[] {b, c, a}, 1, 2);
+    deplace(tri, tri.jButtApres, new File[] {b, c, a}, 1, 2);
+    deplace(tri, tri.jButtAvant, new File[] {c, a, b}, 0, 1);
     clique(tri.jButtonOK);
     attendQue(() -> !tri.isShowing());
     assertEquals(Arrays.asList(c, a, b), cadre.listImages);
@@ -107,5 +115,14 @@ public class ConfigurationTest extends Outils {
     clique(tri.jButtonOK);
     attendQue(() -> !tri.isShowing());
     assertEquals(Arrays.asList(a, c, b), cadre.listImages);
+  }
+
+  /** Presse bouton dans le dialogue de tri, puis vérifie l'ordre des choisies et leur sélection. */
+  private static void deplace(OptionsTri tri, JButton bouton, File[] ordre, int... selection) throws Exception {
+    SwingUtilities.invokeAndWait(bouton::doClick);
+    File[] choisies = new File[tri.jListChoisi.getModel().getSize()];
+    for (int i = 0; i < choisies.length; i++) choisies[i] = (File) tri.jListChoisi.getModel().getElementAt(i);
+    assertArrayEquals(ordre, choisies);
+    assertArrayEquals(selection, tri.jListChoisi.getSelectedIndices());
   }
 }

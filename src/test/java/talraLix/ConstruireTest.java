@@ -80,6 +80,7 @@ public class ConstruireTest extends Outils {
     nouvelAlbum(cadre, images, false);
     cadre.jCheckBoxMenuConsVign.setSelected(false);
     cadre.jCheckBoxMenuConsAcc.setSelected(false);
+    cadre.jTextNbcol.setText("");
     construit(cadre);
     File a = new File(images, "accompagnements/a.htm");
     assertTrue(a.exists());
@@ -90,6 +91,11 @@ public class ConstruireTest extends Outils {
     Files.write(a.toPath(), "gardée".getBytes("UTF-8"));
     cadre.jCheckBoxMenuConsVign.setSelected(true);
     cadre.jCheckBoxMenuConsAcc.setSelected(true);
+    // sans nombre de colonnes, la page d'accueil ne peut pas être construite : rien n'est lancé
+    clique(cadre.jButtonConstruire);
+    repond("Nombre de colonnes", JOptionPane.OK_OPTION);
+    assertFalse(cadre.dlgProgress.isVisible());
+    cadre.jTextNbcol.setText("2");
     lanceConstruction(cadre);
     int questions = 0;
     while (!constructionFinie(cadre)) {
@@ -156,5 +162,22 @@ public class ConstruireTest extends Outils {
     attendFinConstruction(cadre);
     assertEquals(40, ImageIO.read(v).getHeight());
     assertTrue(v.length() < tailleBonne);
+  }
+
+  @Test(timeout = 60000)
+  public void vignetteAccentueeUneSeuleFois() throws Exception {
+    File images = temp.newFolder("album");
+    // gris 100 jusqu'à x = 7, 120 ensuite : accentuée une fois (0.25), la colonne 7 vaut
+    // 2 * 100 - 0.25 * (100 + 120 + 100 + 100) = 95 ; deux fois, 86
+    BufferedImage marche = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+    for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) marche.setRGB(x, y, x < 8 ? 0x646464 : 0x787878);
+    File f = new File(images, "marche.png");
+    ImageIO.write(marche, "png", f);
+    Vignettes vign = new Vignettes();
+    assertTrue(vign.creationVignettes(images.getPath(), images.getPath()));
+    String chemin = vign.reduitImage(f, 16, 16, true, 0.25f, 1.0f);
+    BufferedImage v = ImageIO.read(new File(chemin));
+    assertEquals(100, v.getRGB(4, 8) & 0xff, 2);
+    assertEquals(95, v.getRGB(7, 8) & 0xff, 2);
   }
 }

@@ -2,6 +2,7 @@ package talraLix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.WindowEvent;
@@ -141,6 +142,15 @@ public class FichierTest extends Outils {
     clique(cadre.jMenuIEditImport);
     choisit("Import du code HTML de l'onglet Fin", page);
     attendQue(() -> cadre.jTextAreaFin.getText().equals(code));
+
+    // l'onglet Commentaires n'a pas de code HTML : ni erreur ni sélecteur de fichier
+    SwingUtilities.invokeAndWait(() -> {
+      cadre.jTabbedPane1.setSelectedIndex(5);
+      cadre.jMenuEditExport.doClick();
+      cadre.jMenuIEditImport.doClick();
+    });
+    assertNull(cherche("Export du code HTML"));
+    assertNull(cherche("Import du code HTML"));
   }
 
   @Test(timeout = 60000)
