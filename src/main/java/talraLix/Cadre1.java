@@ -1360,9 +1360,9 @@ public class Cadre1 extends JFrame implements Serializable
 		{
 			if (dossImages.exists() && dossAccomp.exists())
 			{
-				final SwingWorker Worker = new SwingWorker()
+				Runnable remplissage = new Runnable()
 				{
-					public Object construct()
+					public void run()
 					{
 						// The combo box is emptied and refilled on the event thread. Each addItem
 						// can fire jComboBoxComment_actionPerformed.
@@ -1377,10 +1377,9 @@ public class Cadre1 extends JFrame implements Serializable
 						i = null;
 						f = null;
 						validComboBoxCommentChange(); // affiche le premier ds la liste
-						return null;
 					}
 				};
-				SwingUtilities.invokeLater(new Runnable() { public void run() { Worker.construct(); } });
+				SwingUtilities.invokeLater(remplissage);
 			}
 			else commentError();
 		}
@@ -1719,10 +1718,10 @@ public class Cadre1 extends JFrame implements Serializable
 
 	void jMenuEditExport_actionPerformed(ActionEvent e)
 	{
-		fichierIni f = new fichierIni(this, false, pathFichier, dossAccueil, jTabbedPane1);
 		// ljCompHtml is filled in tab order, so the tab index selects the text area. The sixth
 		// tab, Commentaires, is index 5 and has no HTML to export.
 		if (jTabbedPane1.getSelectedIndex()>=ljCompHtml.size()) return;
+		fichierIni f = new fichierIni(this, false, pathFichier, dossAccueil, jTabbedPane1);
 		JTextArea jtext=(JTextArea)ljCompHtml.get(jTabbedPane1.getSelectedIndex());
 		jtext = new manipulationString().replaceCr(jtext);
 		boolean ok = f.Export(jtext.getText());
@@ -1731,8 +1730,8 @@ public class Cadre1 extends JFrame implements Serializable
 
 	void jMenuIEditImport_actionPerformed(ActionEvent e)
 	{
-		fichierIni f = new fichierIni(this, true, pathFichier, dossAccueil, jTabbedPane1);
 		if (jTabbedPane1.getSelectedIndex()>=ljCompHtml.size()) return; // Commentaires : pas de code HTML
+		fichierIni f = new fichierIni(this, true, pathFichier, dossAccueil, jTabbedPane1);
 		JTextArea jtext=(JTextArea)ljCompHtml.get(jTabbedPane1.getSelectedIndex());
 		String s = f.Import();
 		if (s.length()>0)

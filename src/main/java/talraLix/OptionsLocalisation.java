@@ -371,7 +371,7 @@ public class OptionsLocalisation extends JDialog implements ActionListener {
 		tmp = choixDoss.getSelectedFile().getAbsolutePath();
 		// A chosen name without an .htm or .html ending, in any case, gets .htm appended. For
 		// example, "accueil" becomes "accueil.htm", while "page.html" or "PAGE.HTM" is kept as is.
-		if (tmp.toLowerCase().endsWith(".htm") || tmp.toLowerCase().endsWith(".html"))
+		if (filtre.acceptFile(choixDoss.getSelectedFile()))
 			jTextDossAcc.setText(tmp);
 		else
                 	jTextDossAcc.setText(String.valueOf(new StringBuffer(String.valueOf(tmp)).append(".htm")));
