@@ -66,7 +66,7 @@ import javax.swing.border.TitledBorder;
  */
 public class Cadre1 extends JFrame implements Serializable
 { 	// CADRE PRINCIPAL !!
-	private String version = new String("1.5");
+	private String version = "1.5";
 	private String pathFichier; // fichier.dwc du dernier appel (enregistr ou ouvrir)
 	private String fichier; // dernier fichier produit (vignette, page ou commentaire)
 	ArrayList listImages; // liste des images du répertoire initial (données)
@@ -614,7 +614,7 @@ public class Cadre1 extends JFrame implements Serializable
 		    (! (optLoc1.getDossVignettes().length()>0)) || (! (optLoc1.getDossImages().length()>0)) ||
 			listImages==null)
 		{
-			JOptionPane.showMessageDialog(this, new String("La configuration n'est pas suffisamment définie !\n => Voir les menus de configuration."), "Configuration insuffisante", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(this, "La configuration n'est pas suffisamment définie !\n => Voir les menus de configuration.", "Configuration insuffisante", JOptionPane.ERROR_MESSAGE);
 		}
 		// The home page needs a whole column count of at least 1, checked here before the worker
 		// starts.
@@ -645,8 +645,8 @@ public class Cadre1 extends JFrame implements Serializable
 					// Elapsed time is in whole seconds, truncated. For example, 2500 ms gives 2 s.
 					int tempsPasse = (int) ((tempsFin - tempsDeb) / 1000);
 				
-					dlgProgress.setTitle(String.valueOf("Terminé !"));
-					dlgProgress.jProgressBar1.setString(String.valueOf("Construction terminée : "+tempsPasse+" sec."));
+					dlgProgress.setTitle("Terminé !");
+					dlgProgress.jProgressBar1.setString("Construction terminée : "+tempsPasse+" sec.");
 					dlgProgress.setVisible(false);
 					System.out.println("Construction Terminé => "+tempsPasse+" sec.");
 					return null ;
@@ -1339,7 +1339,7 @@ public class Cadre1 extends JFrame implements Serializable
 		}
 		// If the file is empty, readLine returns null and equals would throw. Any first line other
 		// than this exact string turns the dialog off.
-		if (status.equals(new String("DialogPreConstruction on")))
+		if (status.equals("DialogPreConstruction on"))
 		{
 			DialogPreConstruction dlg = new DialogPreConstruction(this);
 			Dimension dlgSize = dlg.getPreferredSize();

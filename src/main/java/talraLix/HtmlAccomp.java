@@ -125,7 +125,7 @@ public class HtmlAccomp extends manipulationString  {
     page=remplace(page, "<_date-image>", String.valueOf(derniereModif));
     // The comment is read from dAccomp under the image name with a .txt extension; it is "" when
     // no such file exists.
-    String comment=new String(litComment(fimage.getName(),dAccomp));
+    String comment=litComment(fimage.getName(),dAccomp);
     // Only the comment gets the critical-character escaping, so the HTML of the template itself is
     // not escaped.
     comment=toHtmlCar(comment,true,false);
@@ -287,7 +287,7 @@ public class HtmlAccomp extends manipulationString  {
        BufferedReader in=new BufferedReader(lu);
        StringBuffer s= new StringBuffer("");
 
-       String contenu=new String("");
+       String contenu="";
        try {
        while (contenu!=null) {
            contenu=in.readLine();
@@ -358,10 +358,10 @@ public class HtmlAccomp extends manipulationString  {
     // The & must be replaced first, otherwise the & of every entity added afterwards would itself
     // be escaped again.
     sb= remplace(sb,"&","&amp;");
-    sb= remplace(sb,String.valueOf((char)34),"&quot;");
+    sb= remplace(sb,"\"","&quot;");
 
     //autre remplacement de caracteres, mais facultatif :
-    sb= remplace(sb,String.valueOf((char)32),"&nbsp;");
+    sb= remplace(sb," ","&nbsp;");
     sb= remplace(sb,"<","&lt;");
     sb= remplace(sb,">","&gt;");
 

@@ -152,9 +152,8 @@ public class OptionsLocalisation extends JDialog implements ActionListener {
     private void checkPresent(String dossier) {
         File f = new File(dossier);
         if (!f.exists()) {
-            int reponse = JOptionPane.showConfirmDialog(null, String.valueOf(
-		new StringBuffer("Le dossier \n").append(dossier).
-		append("\n n'existe pas !\n Etes-vous d'accord pour le cr\u00e9er ?")),
+            int reponse = JOptionPane.showConfirmDialog(null, "Le dossier \n" + dossier +
+		"\n n'existe pas !\n Etes-vous d'accord pour le cr\u00e9er ?",
               "dossier introuvable",
               JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
             if (reponse == JOptionPane.YES_OPTION)
@@ -299,10 +298,9 @@ public class OptionsLocalisation extends JDialog implements ActionListener {
             dossImages = jTextDossIm.getText();
             File f = new File(dossImages);
             if (!f.exists()) {
-                JOptionPane.showMessageDialog(this, String.valueOf(
-		        new StringBuffer("Le dossier \n").
-		        append(dossImages).
-		        append("\n n'existe pas !\n V\u00e9rifier.")),
+                JOptionPane.showMessageDialog(this, "Le dossier \n" +
+		        dossImages +
+		        "\n n'existe pas !\n V\u00e9rifier.",
                   "dossier introuvable",JOptionPane.ERROR_MESSAGE);
             }
             else
@@ -327,25 +325,25 @@ public class OptionsLocalisation extends JDialog implements ActionListener {
                 // empty fields default to locations inside the chosen images folder
                 if (withFrame) {
 			if (jTextDossFrame.getText().length() == 0)
-	                    jTextDossFrame.setText(String.valueOf(
-				new StringBuffer(String.valueOf(choixDoss.getSelectedFile().getAbsolutePath())).append(File.separator).append("index.html")));
+	                    jTextDossFrame.setText(
+				choixDoss.getSelectedFile().getAbsolutePath() + File.separator + "index.html");
 			if (jTextDossAcc.getText().length() == 0)
-				jTextDossAcc.setText(String.valueOf(
-				new StringBuffer(String.valueOf(choixDoss.getSelectedFile().getAbsolutePath())).append(File.separator).append("nav.html")));
+				jTextDossAcc.setText(
+				choixDoss.getSelectedFile().getAbsolutePath() + File.separator + "nav.html");
 		}
 		else {
 			if (jTextDossAcc.getText().length() == 0)
-				jTextDossAcc.setText(String.valueOf(
-				new StringBuffer(String.valueOf(choixDoss.getSelectedFile().getAbsolutePath())).append(File.separator).append("index.html")));
+				jTextDossAcc.setText(
+				choixDoss.getSelectedFile().getAbsolutePath() + File.separator + "index.html");
 		}
                 // Only empty fields get these defaults, so paths the user has already typed are
                 // kept when the images folder changes.
                 if (jTextDossAccomp.getText().length() == 0)
-                    jTextDossAccomp.setText(String.valueOf(
-	                new StringBuffer(String.valueOf(choixDoss.getSelectedFile().getAbsolutePath())).append(File.separator).append("accompagnements")));
+                    jTextDossAccomp.setText(
+	                choixDoss.getSelectedFile().getAbsolutePath() + File.separator + "accompagnements");
                 if (jTextDossVign.getText().length() == 0)
-                    jTextDossVign.setText(String.valueOf(
-	          new StringBuffer(String.valueOf(choixDoss.getSelectedFile().getAbsolutePath())).append(File.separator).append("vignettes")));
+                    jTextDossVign.setText(
+	          choixDoss.getSelectedFile().getAbsolutePath() + File.separator + "vignettes");
             }
             choixDoss = null;
         }
@@ -374,7 +372,7 @@ public class OptionsLocalisation extends JDialog implements ActionListener {
 		if (filtre.acceptFile(choixDoss.getSelectedFile()))
 			jTextDossAcc.setText(tmp);
 		else
-                	jTextDossAcc.setText(String.valueOf(new StringBuffer(String.valueOf(tmp)).append(".htm")));
+                	jTextDossAcc.setText(tmp + ".htm");
             }
             choixDoss = null;
         }

@@ -356,10 +356,10 @@ public void setaSauver(boolean etat) {
             // All four fields are parsed before anything is stored; if one holds text that is not
             // a number, parseFloat or parseInt throws, the dialog stays open and nothing changes.
             // Converts the shown 0..100 back to 0..1, for example 75 gives 0.75.
-            float compression=(float) (Float.parseFloat(jTextCompression.getText())*1/100);
+            float compression=Float.parseFloat(jTextCompression.getText())/100;
             // Converts the shown 0..100 back to 0..0.5, for example 20 gives 0.1, the inverse of
             // the factor 200 in setAccentuation.
-            float accentuation=(float) (Float.parseFloat(jTextAccentuation.getText())*0.5f/100);
+            float accentuation=Float.parseFloat(jTextAccentuation.getText())*0.5f/100;
             // Width and height are stored without any bounds check, so zero or negative values
             // pass through.
             int largeur=Integer.parseInt(jTextLargeur.getText());
