@@ -4,6 +4,7 @@ import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -332,18 +333,18 @@ public class Cadre1 extends JFrame implements Serializable
 		jPanAccomp.setLayout(gridBagLayout3);
 		jLabel6.setText("Code HTML des pages d'accompagnement des images");
 		jTextArea3.setBackground(Color.lightGray);
-		jTextArea3.setFont(new java.awt.Font("SansSerif", 0, 12));
+		jTextArea3.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		jTextArea3.setForeground(Color.blue);
 		jTextArea3.setToolTipText("Liste des balises propriétaires qui seront remplacées à la construction (voir l'aide)");
 		jTextArea3.setText("<_url-prev>, <_url-next>, <_url-home>, <_url-image>, <_commentaire>, <_taille-fichier>, <_titre>, \r\n<_nom-image>, <_nom-image-complet>, <_date-image>, <_largeur-image>, <_hauteur-image>");
 		jTextArea2.setBackground(Color.lightGray);
-		jTextArea2.setFont(new java.awt.Font("SansSerif", 0, 12));
+		jTextArea2.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		jTextArea2.setForeground(Color.blue);
 		jTextArea2.setToolTipText("Liste des balises propriétaires qui seront remplacées à la construction (voir l'aide)");
 		jTextArea2.setEditable(false);
 		jTextArea2.setText("<_url-vignette>, <_url-image>, <_nom-image>,<_nom-image-complet>, \r\n<_taille-fichier>, <_date-image>, <_largeur-image>, <_hauteur-image>");
 		jTextArea1.setBackground(Color.lightGray);
-		jTextArea1.setFont(new java.awt.Font("SansSerif", 0, 12));
+		jTextArea1.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		jTextArea1.setToolTipText("");
 		jTextArea1.setEditable(false);
 		jTextArea1.setText("Code HTML de chaque Cellule :");
@@ -402,19 +403,19 @@ public class Cadre1 extends JFrame implements Serializable
 		jMenuFichierNouveauFrame.setText("Nouveau (frame)");
 		jMenuFichierNouveauFrame.addActionListener(new Cadre1_jMenuFichierNouveauFrame_actionAdapter(this));
 		jTextArea4.setBackground(Color.lightGray);
-		jTextArea4.setFont(new java.awt.Font("SansSerif", 0, 12));
+		jTextArea4.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		jTextArea4.setForeground(Color.blue);
 		jTextArea4.setEditable(false);
 		jTextArea4.setText("<_tableauVignette>, <_titre>");
 		jTextArea5.setBackground(Color.lightGray);
-		jTextArea5.setFont(new java.awt.Font("SansSerif", 0, 12));
+		jTextArea5.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		jTextArea5.setForeground(Color.blue);
 		jTextArea5.setEditable(false);
 		jTextArea5.setText("<_url-home>, <_url-next>, <_titre>");
 		jTextArea6.setText("<_url-prev>, <_url-home>, <_titre>");
 		jTextArea6.setEditable(false);
 		jTextArea6.setForeground(Color.blue);
-		jTextArea6.setFont(new java.awt.Font("SansSerif", 0, 12));
+		jTextArea6.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		jTextArea6.setBackground(Color.lightGray);
 		jMenuEdit.setText("Edition");
 		jMenuIEditImport.setActionCommand("import HTML");
@@ -1625,8 +1626,8 @@ public class Cadre1 extends JFrame implements Serializable
 		if (!commentSaved)
 		{
 			int reponse = JOptionPane.showConfirmDialog(this,"Vous n'avez pas valider vos modifications !\nVoulez-vous continuer et les perdre ?", "Commentaires", JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
-			// 0 is OK_OPTION: the user agrees to lose the edits, so they count as handled.
-			if (reponse==0) commentSaved=true;
+			// OK: the user agrees to lose the edits, so they count as handled.
+			if (reponse==JOptionPane.OK_OPTION) commentSaved=true;
 		}
 	}
 

@@ -189,14 +189,14 @@ private void jbInit() throws Exception {
   jCheckRatio.setToolTipText("conserve le rapport largeur/hauteur de l'image d'origine");
   jCheckRatio.setText("Garder Ratio");
   jCheckRatio.addActionListener(this);
-  jLabLargeur.setFont(new java.awt.Font("Dialog", 1, 12));
+  jLabLargeur.setFont(new Font("Dialog", Font.BOLD, 12));
   jLabLargeur.setToolTipText("");
   jLabLargeur.setHorizontalAlignment(SwingConstants.RIGHT);
   jLabLargeur.setText("Largeur");
   jTextLargeur.setToolTipText("Largeur des vignettes");
   jTextLargeur.setHorizontalAlignment(SwingConstants.CENTER);
   jLabPixel1.setText("pixels");
-  jLabHauteur.setFont(new java.awt.Font("Dialog", 1, 12));
+  jLabHauteur.setFont(new Font("Dialog", Font.BOLD, 12));
   jLabHauteur.setHorizontalAlignment(SwingConstants.RIGHT);
   jLabHauteur.setText("Hauteur");
   jTextHauteur.setToolTipText("Hauteur des vignettes");
@@ -213,7 +213,7 @@ private void jbInit() throws Exception {
   jTextCompression.setToolTipText("Régle l'ampleur de la compression des vignettes. Permet de choisir un compromis taille fichier/qualité image (entre 0 et 100)");
   jTextCompression.setHorizontalAlignment(SwingConstants.CENTER);
   jTextCompression.addActionListener(this);
-  jLabCompression.setFont(new java.awt.Font("Dialog", 1, 12));
+  jLabCompression.setFont(new Font("Dialog", Font.BOLD, 12));
   jLabCompression.setToolTipText("");
   jLabCompression.setText("Qualité JPEG");
   jLabFaible1.setToolTipText("");
@@ -230,7 +230,7 @@ private void jbInit() throws Exception {
   jTextAccentuation.setToolTipText("Régle l'Accentuation des détails pour compenser le flou provoqué par la réduction de taille (entre 0 et 100)");
   jTextAccentuation.setHorizontalAlignment(SwingConstants.CENTER);
   jTextAccentuation.addActionListener(this);
-  jLabAccentuation.setFont(new java.awt.Font("Dialog", 1, 12));
+  jLabAccentuation.setFont(new Font("Dialog", Font.BOLD, 12));
   jLabAccentuation.setText("Accentuation des détails");
   jLabFaible2.setToolTipText("");
   jLabFaible2.setText("aucune");

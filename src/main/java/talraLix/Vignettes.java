@@ -47,9 +47,8 @@ public class Vignettes extends JFrame {
             "Fichier introuvable",JOptionPane.YES_NO_OPTION,
             JOptionPane.INFORMATION_MESSAGE );
             
-            // 0 is JOptionPane.YES_OPTION; any other answer, including closing the dialog, refuses
-            // creation.
-            if(reponse==0) { // 0=YES
+            // Any answer other than YES, including closing the dialog, refuses creation.
+            if(reponse==JOptionPane.YES_OPTION) {
                 // The result of mkdir is ignored, and it does not create missing parent folders,
                 // so the method can return true without a usable folder.
                 Dvign.mkdir(); //création du dossier
