@@ -317,7 +317,7 @@ public class Cadre1 extends JFrame implements Serializable
 		jButtonNouveau.setIcon(imOffNouveau);
 		jButtonNouveau.setRolloverEnabled(true);
 		jButtonNouveau.setRolloverIcon(imNouveau);
-		jButtonNouveau.addActionListener(new Cadre1_jButton1_actionAdapter(this));
+		jButtonNouveau.addActionListener(new Cadre1_jButtonNouveau_actionAdapter(this));
 		jButtonOuvrir.setToolTipText("Ouvrir");
 		jButtonOuvrir.setRolloverIcon(imOuvrir);
 		jButtonEnregistrer.setToolTipText("Enregistrer");
@@ -1830,10 +1830,10 @@ class Cadre1_jButtonOuvrir_actionAdapter
 	}
 }
 
-class Cadre1_jButton1_actionAdapter implements java.awt.event.ActionListener
+class Cadre1_jButtonNouveau_actionAdapter implements java.awt.event.ActionListener
 {
 	Cadre1 adaptee;
-	Cadre1_jButton1_actionAdapter(Cadre1 adaptee)
+	Cadre1_jButtonNouveau_actionAdapter(Cadre1 adaptee)
 	{
 		this.adaptee = adaptee;
 	}

@@ -318,7 +318,7 @@ public class OptionsLocalisation extends JDialog implements ActionListener {
                 File f = new File(jTextDossIm.getText());
                 choixDoss.setCurrentDirectory(f);
             }
-            catch (Exception f){}
+            catch (Exception ex){}
 	    int returnVal = choixDoss.showDialog(this, "Ouvrir");
             if (returnVal == JFileChooser.APPROVE_OPTION) {
                 jTextDossIm.setText(choixDoss.getSelectedFile().getAbsolutePath());
@@ -362,7 +362,7 @@ public class OptionsLocalisation extends JDialog implements ActionListener {
                 File f = new File(jTextDossAcc.getText());
                 choixDoss.setCurrentDirectory(f);
             }
-            catch (Exception f){}
+            catch (Exception ex){}
             int returnVal = choixDoss.showDialog(this, "Selection");
 	    String tmp;
             if (returnVal == JFileChooser.APPROVE_OPTION) {
@@ -385,7 +385,7 @@ public class OptionsLocalisation extends JDialog implements ActionListener {
                 File f = new File(jTextDossAccomp.getText());
                 choixDoss.setCurrentDirectory(f);
             }
-            catch (Exception f){}
+            catch (Exception ex){}
             int returnVal = choixDoss.showDialog(this, "Selection");
             if (returnVal == JFileChooser.APPROVE_OPTION) {
                 jTextDossAccomp.setText(choixDoss.getSelectedFile().getAbsolutePath());
@@ -401,7 +401,7 @@ public class OptionsLocalisation extends JDialog implements ActionListener {
                 File f = new File(jTextDossVign.getText());
                 choixDoss.setCurrentDirectory(f);
             }
-            catch (Exception f){}
+            catch (Exception ex){}
             int returnVal = choixDoss.showDialog(this, "Selection");
             if (returnVal == JFileChooser.APPROVE_OPTION) {
                 jTextDossVign.setText(choixDoss.getSelectedFile().getAbsolutePath());

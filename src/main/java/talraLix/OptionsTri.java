@@ -488,10 +488,6 @@ public void setaSauver(boolean etat){
 	void jButtfin_actionPerformed(ActionEvent e) {
 		Object [] sel= jListChoisi.getSelectedValues();
 		listeChoisi.removeAll(Arrays.asList(sel));
-		// Moves every selected file one place toward the start by swapping it with the file just
-		// before it. The file at index 0 never moves. The matching entry in sel is lowered by one
-		// so the same files stay selected. Arrays.binarySearch works here because
-		// getSelectedIndices returns the indices in ascending order.
 		listeChoisi.addAll(listeChoisi.size(),Arrays.asList(sel));
 		int [] sel2=new int[sel.length];
 		// After appending, the moved block occupies the last n indices. For example, with size 8
